@@ -1,0 +1,53 @@
+package com.symerio.learnmechanical;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.symerio.learnmechanical.fluids.Fm_Main;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static void assertOpened(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void agreeingLeadsThroughTheSplashToHomeWhichOpensBothParts() throws Exception {
+        final PrivacyPolicy policy = Robolectric.setupActivity(PrivacyPolicy.class);
+        policy.findViewById(R.id.i_agree).performClick();
+        Intent splash = shadowOf(policy).getNextStartedActivity();
+        assertOpened(Splash_Scr.class, splash);
+        assertTrue(policy.isFinishing());
+
+        final Splash_Scr splashScreen = Robolectric.buildActivity(Splash_Scr.class, splash).setup().get();
+        Intent home = Waits.until(() -> shadowOf(splashScreen).getNextStartedActivity());
+        assertOpened(FirstActivity.class, home);
+        assertTrue(splashScreen.isFinishing());
+
+        Activity first = Robolectric.buildActivity(FirstActivity.class, home).setup().get();
+        first.findViewById(R.id.open_exams).performClick();
+        assertOpened(ExamTitle.class, shadowOf(first).getNextStartedActivity());
+        first.findViewById(R.id.open_fluids).performClick();
+        assertOpened(Fm_Main.class, shadowOf(first).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLaterStartSkipsTheConsentPage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PrivacyPolicy", 0).edit()
+                .putString("PrivacyPolicy", "1").commit();
+        PrivacyPolicy policy = Robolectric.setupActivity(PrivacyPolicy.class);
+        assertOpened(Splash_Scr.class, shadowOf(policy).getNextStartedActivity());
+        assertTrue(policy.isFinishing());
+    }
+}
