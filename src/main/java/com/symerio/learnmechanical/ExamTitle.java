@@ -3,9 +3,9 @@
  * of the questions for the next screen. onCreate sets up the list, the ad view and the database
  * handles, then examtitle downloads the titles into category_list and notifies the adapter. Each
  * time the adapter draws a row, it empties the Quizapp table and test_save downloads the questions
- * again, inserting each one through DatabseHelperQuiz. Tapping a row's card closes this screen and
- * opens QuestionStartTimer. The chapter name of the last drawn row is left in default shared
- * preferences under "examtitle".
+ * again; each download that lands replaces the stored set, inserting each question through
+ * DatabseHelperQuiz. Tapping a row's card stores its chapter name in default shared preferences
+ * under "examtitle" for Result_Test, closes this screen and opens QuestionStartTimer.
  */
 package com.symerio.learnmechanical;
 
@@ -273,8 +273,8 @@ public class ExamTitle extends AppCompatActivity {
             // clear stored questions and download them again
             if (cusor_size != 0){
                 // Both branches empty the table and then refetch, so the count does not change the
-                // outcome. The delete runs before test_save queues its request, so older stored
-                // rows are gone before the new inserts arrive.
+                // outcome. Every drawn row queues its own download, so each download empties the
+                // table again before its inserts, and the last one to land is the set kept.
                 db.execSQL("delete from " + databaseHelper.TABLE_NAME);
                 test_save();
 
@@ -286,16 +286,14 @@ public class ExamTitle extends AppCompatActivity {
             title.setText(m.getChaptername());
 
 
-            // Written on every draw, so the stored title belongs to the last row drawn, not to the
-            // row the user later taps.
-            preferences = PreferenceManager.getDefaultSharedPreferences(ExamTitle.this);
-            editor=preferences.edit();
-            editor.putString("examtitle",m.getChaptername());
-            editor.apply();
-
             cat_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // The tapped row's title, which Result_Test sends with the score.
+                    preferences = PreferenceManager.getDefaultSharedPreferences(ExamTitle.this);
+                    editor=preferences.edit();
+                    editor.putString("examtitle",m.getChaptername());
+                    editor.apply();
                     // The screen finishes before the next activity starts, so pressing back in
                     // QuestionStartTimer does not come back here.
                     ExamTitle.this.finish();
@@ -393,6 +391,8 @@ public class ExamTitle extends AppCompatActivity {
                     public void onResponse(JSONArray response) {
                         kk.setVisibility(View.INVISIBLE);
                         listview.setVisibility(View.VISIBLE);
+                        // Replaces whatever an earlier download of the set stored.
+                        databaseHelper.getWritableDatabase().execSQL("delete from " + databaseHelper.TABLE_NAME);
 
                         // Each element becomes one table row through add_record, which opens and
                         // closes the database for every insert.

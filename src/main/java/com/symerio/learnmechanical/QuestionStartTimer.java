@@ -241,20 +241,6 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // This reads btn_count before the current tap is counted. The first tap on an option
-        // leaves the options enabled; from the second tap on they are disabled. The tap that
-        // triggers the disabling is still handled by the switch below.
-        if (btn_count==0) {
-            c1.setEnabled(true);
-            c2.setEnabled(true);
-            c3.setEnabled(true);
-            c4.setEnabled(true);
-        } else {
-            c1.setEnabled(false);
-            c2.setEnabled(false);
-            c3.setEnabled(false);
-            c4.setEnabled(false);
-        }
         switch (v.getId()) {
             case R.id.a:
                 btn_count++;
@@ -430,6 +416,19 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                 Intent intent = new Intent(QuestionStartTimer.this, Result_Test.class);
                 startActivity(intent);
                 break;
+        }
+        // This reads btn_count after the tap is counted, so the first tap on an option disables
+        // the options and is the only one scored; Next and the countdown enable them again.
+        if (btn_count==0) {
+            c1.setEnabled(true);
+            c2.setEnabled(true);
+            c3.setEnabled(true);
+            c4.setEnabled(true);
+        } else {
+            c1.setEnabled(false);
+            c2.setEnabled(false);
+            c3.setEnabled(false);
+            c4.setEnabled(false);
         }
     }
 

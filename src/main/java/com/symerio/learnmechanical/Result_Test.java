@@ -117,6 +117,9 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
             Float wrong=Float.valueOf(wrong_answer);
 
             total_score.setText("Total Score : "+real_record);
+            // The title that ExamTitle stored when the exam was tapped goes with the score.
+            titless=sfp.getString("examtitle","");
+            resultstore();
 
         // With percent values on, each slice shows its share of the combined marks, not its share
         // of the questions.
