@@ -188,10 +188,12 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        // The submission's reply closes the handle opened in onCreate (add_record closes it), so
+        // the cards take it again.
+        db=databaseHelper.getReadableDatabase();
         switch (v.getId()) {
             case R.id.delete_database:
-                // Opens a new helper and database handle again before deleting; the other two
-                // cases reuse the handle opened in onCreate.
+                // Opens a new helper and database handle again before deleting.
                 databaseHelper = new DatabseHelperQuiz(this);
                 db=databaseHelper.getReadableDatabase();
                 if(db.isOpen()){
