@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.symerio.learnmechanical.fluids.Fm_Main;
@@ -24,7 +25,10 @@ public class StartTest {
 
     @Test
     public void agreeingLeadsThroughTheSplashToHomeWhichOpensBothParts() throws Exception {
-        final PrivacyPolicy policy = Robolectric.setupActivity(PrivacyPolicy.class);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertOpened(PrivacyPolicy.class, launch);
+        final PrivacyPolicy policy = Robolectric.buildActivity(PrivacyPolicy.class, launch).setup().get();
         policy.findViewById(R.id.i_agree).performClick();
         Intent splash = shadowOf(policy).getNextStartedActivity();
         assertOpened(Splash_Scr.class, splash);
