@@ -35,9 +35,10 @@ public class StartTest {
         assertTrue(policy.isFinishing());
 
         final Splash_Scr splashScreen = Robolectric.buildActivity(Splash_Scr.class, splash).setup().get();
-        Intent home = Waits.until(() -> shadowOf(splashScreen).getNextStartedActivity());
+        // The splash's own thread opens the home screen, then finishes the splash.
+        Waits.until(splashScreen::isFinishing);
+        Intent home = shadowOf(splashScreen).getNextStartedActivity();
         assertOpened(FirstActivity.class, home);
-        assertTrue(splashScreen.isFinishing());
 
         Activity first = Robolectric.buildActivity(FirstActivity.class, home).setup().get();
         first.findViewById(R.id.open_exams).performClick();

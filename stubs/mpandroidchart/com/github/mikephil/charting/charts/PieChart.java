@@ -25,9 +25,8 @@ public class PieChart extends View {
     private final Legend legend = new Legend();
     private PieData data;
     private String description = "";
-    private boolean usePercentValues, drawHole, rotationEnabled;
-    private float holeRadius, transparentCircleRadius, rotationAngle;
-    private OnChartValueSelectedListener listener;
+    private boolean usePercentValues, drawHole;
+    private float holeRadius, rotationAngle;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +50,6 @@ public class PieChart extends View {
     }
 
     public void setTransparentCircleRadius(float percent) {
-        transparentCircleRadius = percent;
     }
 
     /** Where the first slice starts, in degrees clockwise from three o'clock. */
@@ -60,11 +58,9 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        this.listener = listener;
     }
 
     public Legend getLegend() {

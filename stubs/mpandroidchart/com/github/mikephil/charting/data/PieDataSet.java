@@ -9,13 +9,11 @@ import java.util.List;
 
 public class PieDataSet {
     private final List<Entry> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
-    private float sliceSpace, selectionShift;
+    private float sliceSpace;
 
     public PieDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<Entry> getEntries() {
@@ -31,7 +29,6 @@ public class PieDataSet {
     }
 
     public void setSelectionShift(float shift) {
-        selectionShift = shift;
     }
 
     public void setColors(List<Integer> colors) {
