@@ -26,7 +26,7 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
      */
     public static final String DATABASE_NAME = "MYQUIZAPP.DB";
     private static final int DATABASE_VERSION = 1;
-    private String DROP_USER_TABLE ="DROP TABLE IF EXISTS "+CREATE_USER_TABLE;
+    private String DROP_USER_TABLE ="DROP TABLE IF EXISTS "+TABLE_NAME;
    public static final String TABLE_NAME="Quizapp";
     public static final String _ID="id";
     public static final String QUESTION="question";
@@ -97,7 +97,8 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentvalues = new ContentValues();
         contentvalues.put(TOTAL_QUESTION,quiz_total_q);
-        sqLiteDatabase.insert(TABLE_NAME,null,contentvalues);
+        // Written to every stored question, whose required columns a row of its own would lack.
+        sqLiteDatabase.update(TABLE_NAME,contentvalues,null,null);
         sqLiteDatabase.close();
     }
 
@@ -105,10 +106,9 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
     public void add_user_answer(String total_ques){
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentvalues = new ContentValues();
-        contentvalues.put(TOTAL_QUESTION,total_ques);
-        // Only rows whose id equals "0" are updated, and the number of changed rows is not
-        // returned.
-        sqLiteDatabase.update(TABLE_NAME, contentvalues,"id = ?", new String[]{"0"});
+        contentvalues.put(USER_ANSWER,total_ques);
+        // Every stored question is updated, and the number of changed rows is not returned.
+        sqLiteDatabase.update(TABLE_NAME, contentvalues,null,null);
         sqLiteDatabase.close();
     }
     public List<Quiz_Model> getAllUser() {
@@ -253,6 +253,7 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
                 list.add(quiz_model);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return list;
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,5 +75,29 @@ public class DatabseHelperQuizTest {
         store.add_record(question("61", null, "Viscosity", "a", "b", "c", "d"));
         store.add_record(new Quiz_Model());
         assertEquals(0, store.getProfilesCount());
+    }
+
+    @Test
+    public void theQuizTotalAndTheUserAnswerAreWrittenToTheStoredQuestions() {
+        store.add_record(question("61", "Which property resists shear?", "Viscosity", "a", "b", "c", "d"));
+        store.add_record(question("62", "Whose law?", "Pascal", "e", "f", "g", "h"));
+        store.add_total_quest("2");
+        store.add_user_answer("1");
+        assertEquals(2, store.getProfilesCount());
+        Cursor rows = store.getReadableDatabase().rawQuery("SELECT total_question, user_answer FROM Quizapp", null);
+        while (rows.moveToNext()) {
+            assertEquals("2", rows.getString(0));
+            assertEquals("1", rows.getString(1));
+        }
+        rows.close();
+    }
+
+    @Test
+    public void anUpgradeRebuildsAnEmptyTable() {
+        store.add_record(question("61", "Which property resists shear?", "Viscosity", "a", "b", "c", "d"));
+        store.onUpgrade(store.getWritableDatabase(), 1, 2);
+        assertEquals(0, store.getProfilesCount());
+        store.add_record(question("62", "Whose law?", "Pascal", "e", "f", "g", "h"));
+        assertEquals("Whose law?", store.getAllUser().get(0).getQuestion());
     }
 }
