@@ -36,7 +36,7 @@ import pl.droidsonroids.gif.GifImageView;
  * the number of correct taps is saved to preferences, and the app then opens Result_Test.
  */
 public class QuestionStartTimer extends AppCompatActivity implements View.OnClickListener {
-    String exam_title_str, opt1_str, opt2_str, opt3_str, opt4_str,Realans,total_quest_no;
+    String exam_title_str, opt1_str, opt2_str, opt3_str, opt4_str,Realans="",total_quest_no;
     DatabseHelperQuiz databaseHelper;
     Button next_ques, submit_test;
     LinearLayout c1, c2, c3, c4;
@@ -145,12 +145,13 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
 
     /**
      * Loads the row at position into the question and option views. With 10 rows, cusor_size
-     * becomes 9, the index of the last row. With 0 or 1 rows, cusor_size ends at 0 and no question
-     * text is filled in.
+     * becomes 9, the index of the last row. With 0 or 1 rows, cusor_size ends at 0, and only an
+     * empty table leaves the question text unfilled.
      */
     public void datacall(int position) {
             db = databaseHelper.getReadableDatabase();
             db.isOpen();
+            mCursor.close();
             mCursor = db.rawQuery("SELECT * FROM " + "Quizapp", null);
             cusor_size = mCursor.getCount();
 
@@ -160,7 +161,7 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
             if (cusor_size!=0) {
                 cusor_size = cusor_size-1;
             }
-            if (cusor_size != 0) {
+            if (mCursor.getCount() != 0) {
                 if (mCursor.moveToPosition(position)) {
                     rowExists = true;
                     databaseHelper.getAllMovies();
@@ -174,14 +175,14 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                     // that are also trimmed.
                     Realans = Realans.trim();
                     // Capitalises the first letter of every space-separated word, e.g. "steam
-                    // engine" becomes "Steam Engine". Every piece from the split needs at least
-                    // one character for substring(0, 1). Because of this, the answer column has to
+                    // engine" becomes "Steam Engine". An empty piece, from an empty option or two
+                    // spaces in a row, stays empty. Because of this, the answer column has to
                     // match the capitalised form to be recognised.
                     String[] split_title_str = opt1_str.split(" ");
                     StringBuilder sb_title_str = new StringBuilder();
                     for (String s1 : split_title_str) {
-                        String firstLetter = s1.substring(0, 1).toUpperCase();
-                        String restLetters = s1.substring(1);
+                        String firstLetter = s1.substring(0, Math.min(1, s1.length())).toUpperCase();
+                        String restLetters = s1.substring(Math.min(1, s1.length()));
                         s1 = firstLetter + restLetters;
                         sb_title_str.append(s1).append(" ");
 
@@ -191,8 +192,8 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                     String[] split_title_str1 = opt2_str.split(" ");
                     StringBuilder sb_title_str1 = new StringBuilder();
                     for (String s1 : split_title_str1) {
-                        String firstLetter = s1.substring(0, 1).toUpperCase();
-                        String restLetters = s1.substring(1);
+                        String firstLetter = s1.substring(0, Math.min(1, s1.length())).toUpperCase();
+                        String restLetters = s1.substring(Math.min(1, s1.length()));
                         s1 = firstLetter + restLetters;
                         sb_title_str1.append(s1).append(" ");
                     }
@@ -201,8 +202,8 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                     String[] split_title_str2 = opt3_str.split(" ");
                     StringBuilder sb_title_str2 = new StringBuilder();
                     for (String s1 : split_title_str2) {
-                        String firstLetter = s1.substring(0, 1).toUpperCase();
-                        String restLetters = s1.substring(1);
+                        String firstLetter = s1.substring(0, Math.min(1, s1.length())).toUpperCase();
+                        String restLetters = s1.substring(Math.min(1, s1.length()));
                         s1 = firstLetter + restLetters;
                         sb_title_str2.append(s1).append(" ");
                     }
@@ -211,8 +212,8 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                     String[] split_title_str3 = opt4_str.split(" ");
                     StringBuilder sb_title_str3 = new StringBuilder();
                     for (String s1 : split_title_str3) {
-                        String firstLetter = s1.substring(0, 1).toUpperCase();
-                        String restLetters = s1.substring(1);
+                        String firstLetter = s1.substring(0, Math.min(1, s1.length())).toUpperCase();
+                        String restLetters = s1.substring(Math.min(1, s1.length()));
                         s1 = firstLetter + restLetters;
                         sb_title_str3.append(s1).append(" ");
                     }
@@ -250,22 +251,21 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                     next_ques.setVisibility(View.VISIBLE);
 
                 }
-                // String.matches treats Realans as a regular expression that must match the whole
-                // option text. Only a match on the tapped option adds to user_answer. The other
-                // branches only colour whichever option matches as the right one. The final else
-                // assumes the remaining option is correct.
-                if (Realans.matches(opt1_str)) {
+                // Realans must equal the whole option text. Only a match on the tapped option adds
+                // to user_answer. The other branches only colour whichever option matches as the
+                // right one. The final else assumes the remaining option is correct.
+                if (Realans.equals(opt1_str)) {
                     user_answer++;
                     c1.setBackgroundColor(getResources().getColor(R.color.greens));
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
                     c3.setBackgroundColor(getResources().getColor(R.color.reds));
                     c4.setBackgroundColor(getResources().getColor(R.color.reds));
-                } else if (Realans.matches(opt2_str)) {
+                } else if (Realans.equals(opt2_str)) {
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                     c2.setBackgroundColor(getResources().getColor(R.color.greens));
                     c3.setBackgroundColor(getResources().getColor(R.color.reds));
                     c4.setBackgroundColor(getResources().getColor(R.color.reds));
-                } else if (Realans.matches(opt3_str)) {
+                } else if (Realans.equals(opt3_str)) {
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
                     c3.setBackgroundColor(getResources().getColor(R.color.greens));
@@ -285,18 +285,18 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                 }
                 // Same scoring as the first option, with the branches in a different order. If no
                 // option matches, the first option is coloured green.
-                if (Realans.matches(opt2_str)) {
+                if (Realans.equals(opt2_str)) {
                     user_answer++;
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                     c2.setBackgroundColor(getResources().getColor(R.color.greens));
                     c3.setBackgroundColor(getResources().getColor(R.color.reds));
                     c4.setBackgroundColor(getResources().getColor(R.color.reds));
-                } else if (Realans.matches(opt3_str)) {
+                } else if (Realans.equals(opt3_str)) {
                     c3.setBackgroundColor(getResources().getColor(R.color.greens));
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                     c4.setBackgroundColor(getResources().getColor(R.color.reds));
-                } else if (Realans.matches(opt4_str)) {
+                } else if (Realans.equals(opt4_str)) {
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
                     c3.setBackgroundColor(getResources().getColor(R.color.reds));
@@ -316,18 +316,18 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                 }
                 // Same scoring for the third option. If no option matches, the second option is
                 // coloured green.
-                if (Realans.matches(opt3_str)) {
+                if (Realans.equals(opt3_str)) {
                     user_answer++;
                     c3.setBackgroundColor(getResources().getColor(R.color.greens));
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                     c4.setBackgroundColor(getResources().getColor(R.color.reds));
-                } else if (Realans.matches(opt4_str)) {
+                } else if (Realans.equals(opt4_str)) {
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                     c3.setBackgroundColor(getResources().getColor(R.color.reds));
                     c4.setBackgroundColor(getResources().getColor(R.color.greens));
-                } else if (Realans.matches(opt1_str)) {
+                } else if (Realans.equals(opt1_str)) {
                     c1.setBackgroundColor(getResources().getColor(R.color.greens));
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
                     c3.setBackgroundColor(getResources().getColor(R.color.reds));
@@ -345,28 +345,28 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                     next_ques.setVisibility(View.VISIBLE);
 
                 }
-                // Same scoring for the fourth option. If no option matches, the fourth option is
+                // Same scoring for the fourth option. If no option matches, the third option is
                 // coloured green.
-                if (Realans.matches(opt4_str)) {
+                if (Realans.equals(opt4_str)) {
                     user_answer++;
                     c3.setBackgroundColor(getResources().getColor(R.color.reds));
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                     c4.setBackgroundColor(getResources().getColor(R.color.greens));
-                } else if (Realans.matches(opt2_str)) {
+                } else if (Realans.equals(opt2_str)) {
                     c2.setBackgroundColor(getResources().getColor(R.color.greens));
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                     c3.setBackgroundColor(getResources().getColor(R.color.reds));
                     c4.setBackgroundColor(getResources().getColor(R.color.reds));
-                } else if (Realans.matches(opt1_str)) {
+                } else if (Realans.equals(opt1_str)) {
                     c1.setBackgroundColor(getResources().getColor(R.color.greens));
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
                     c3.setBackgroundColor(getResources().getColor(R.color.reds));
                     c4.setBackgroundColor(getResources().getColor(R.color.reds));
                 } else {
-                    c4.setBackgroundColor(getResources().getColor(R.color.greens));
+                    c4.setBackgroundColor(getResources().getColor(R.color.reds));
                     c2.setBackgroundColor(getResources().getColor(R.color.reds));
-                    c3.setBackgroundColor(getResources().getColor(R.color.reds));
+                    c3.setBackgroundColor(getResources().getColor(R.color.greens));
                     c1.setBackgroundColor(getResources().getColor(R.color.reds));
                 }
                 break;
@@ -405,6 +405,7 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                 }
                 break;
             case R.id.test_submit:
+                stopCountDownTimer();
                 db = databaseHelper.getReadableDatabase();
                 db.isOpen();
                 // The score is stored as a string under "UserAnswer". apply() runs before the
@@ -475,7 +476,7 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                 reset();
                 timer_next_question();
             }
-        }.start();
+        };
         countDownTimer.start();
     }
     private void stopCountDownTimer() {
@@ -502,9 +503,14 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
     }
     /**
      * Advances to the next question when time runs out. It keeps the same counters and the same
-     * last-question rule as the Next button, with no tap required.
+     * last-question rule as the Next button, with no tap required. On the last question, where
+     * submit replaces Next, it submits the test.
      */
     public void timer_next_question() {
+        if (cusor_size == clickcount) {
+            submit_test.performClick();
+            return;
+        }
         reset();
         Click_Count++;
         quest_no++;
@@ -554,6 +560,7 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                         // Confirming removes every row from Quizapp, not just the current
                         // question. The test cannot be resumed afterwards.
                         db.execSQL("delete from Quizapp");
+                        stopCountDownTimer();
                         Toast.makeText(QuestionStartTimer.this,"Delete Test",Toast.LENGTH_SHORT).show();
                         finish();
                     }

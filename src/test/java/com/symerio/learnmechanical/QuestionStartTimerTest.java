@@ -3,6 +3,7 @@ package com.symerio.learnmechanical;
 import static com.symerio.learnmechanical.DatabseHelperQuizTest.question;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,52 @@ public class QuestionStartTimerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, store.getProfilesCount());
         assertTrue(quiz.isFinishing());
+        // The countdown ends with the test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("1", text(quiz, R.id.number_exam));
+    }
+
+    @Test
+    public void optionsAreComparedAsWrittenAndAWrongFourthTapShowsTheThirdAsRight() {
+        store.getWritableDatabase().execSQL("delete from Quizapp");
+        store.add_record(question("64", "Which unit measures pressure?", "Pascal (Pa)",
+                "newton  metre", "", "pascal (Pa)", "joule"));
+        store.add_record(question("65", "Whose equation links pressure and speed?", "Bernoulli",
+                "newton", "pascal", "bernoulli", "archimedes"));
+        QuestionStartTimer quiz = Robolectric.setupActivity(QuestionStartTimer.class);
+        assertEquals("Newton  Metre", text(quiz, R.id.exam_ans_1));
+        assertEquals("", text(quiz, R.id.exam_ans_2));
+        int green = quiz.getResources().getColor(R.color.greens);
+        int red = quiz.getResources().getColor(R.color.reds);
+        quiz.findViewById(R.id.c).performClick();
+        assertEquals(green, colour(quiz, R.id.c));
+
+        quiz.findViewById(R.id.next_page).performClick();
+        quiz.findViewById(R.id.d).performClick();
+        assertEquals(green, colour(quiz, R.id.c));
+        assertEquals(red, colour(quiz, R.id.d));
+        quiz.findViewById(R.id.test_submit).performClick();
+        assertEquals("1", PreferenceManager.getDefaultSharedPreferences(quiz).getString("UserAnswer", null));
+    }
+
+    @Test
+    public void aQuizOfOneQuestionShowsItAndTimeRunningOutSubmitsItOnceAndNoneTakesATap() {
+        store.getWritableDatabase().execSQL("delete from Quizapp");
+        store.add_record(question("62", "Whose law?", "Pascal", "newton", "pascal", "bernoulli", "archimedes"));
+        QuestionStartTimer quiz = Robolectric.setupActivity(QuestionStartTimer.class);
+        assertEquals("Whose law?", text(quiz, R.id.exam_title));
+        quiz.findViewById(R.id.b).performClick();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertEquals("1", text(quiz, R.id.number_exam));
+        assertEquals(Result_Test.class.getName(),
+                shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", PreferenceManager.getDefaultSharedPreferences(quiz).getString("UserAnswer", null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+
+        // With no question stored, a tap finds no answer to compare with.
+        store.getWritableDatabase().execSQL("delete from Quizapp");
+        Robolectric.setupActivity(QuestionStartTimer.class).findViewById(R.id.a).performClick();
     }
 }
