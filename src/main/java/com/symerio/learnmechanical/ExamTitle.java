@@ -1,11 +1,12 @@
 /*
  * Shows a list of exam titles fetched as JSON from a remote endpoint and keeps a local SQLite copy
  * of the questions for the next screen. onCreate sets up the list, the ad view and the database
- * handles, then examtitle downloads the titles into category_list and notifies the adapter. Each
- * time the adapter draws a row, it empties the Quizapp table and test_save downloads the questions
- * again; each download that lands replaces the stored set, inserting each question through
- * DatabseHelperQuiz. Tapping a row's card stores its chapter name in default shared preferences
- * under "examtitle" for Result_Test, closes this screen and opens QuestionStartTimer.
+ * handles, then examtitle downloads the titles into category_list and notifies the adapter. The
+ * first time the adapter draws a row, it empties the Quizapp table and test_save downloads the
+ * questions; the download that lands replaces the stored set, inserting each question through
+ * DatabseHelperQuiz. Both downloads share one request queue, stopped when the screen is destroyed.
+ * Tapping a row's card stores its chapter name in default shared preferences under "examtitle"
+ * for Result_Test, closes this screen and opens QuestionStartTimer.
  */
 package com.symerio.learnmechanical;
 
@@ -57,8 +58,8 @@ import pl.droidsonroids.gif.GifImageView;
 public class ExamTitle extends AppCompatActivity {
     private static final String TAG = ExamTitle.class.getSimpleName();
     /**
-     * Question endpoint read by test_save. Its query parameters are fixed, so every row triggers a
-     * download of the same question set.
+     * Question endpoint read by test_save. Its query parameters are fixed, so every row shares the
+     * same question set.
      */
     private static final String url_exam = "http://quizhost.example/api/question.php?Status=1&schoolID=1&ID=6";
     /**
@@ -88,6 +89,8 @@ public class ExamTitle extends AppCompatActivity {
     Context context;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
+    RequestQueue queue;
+    boolean questions_queued;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,11 +155,15 @@ public class ExamTitle extends AppCompatActivity {
         db = databaseHelper.getReadableDatabase();
         boolean isOpen = db.isOpen();
         // Replaces the earlier cursor, so from here on mCursor points at this second query.
+        mCursor.close();
         mCursor = db.rawQuery("SELECT * FROM " + databaseHelper.TABLE_NAME, null);
     }
 
     public void onDestroy(){
         super.onDestroy();
+        queue.stop();
+        mCursor.close();
+        databaseHelper.close();
     }
 
     public void onBackPressed(){
@@ -200,7 +207,7 @@ public class ExamTitle extends AppCompatActivity {
 
 
     /**
-     * Adapter over category_list that also drives the question download, because every getView
+     * Adapter over category_list that also drives the question download, because the first getView
      * call clears the stored questions and starts test_save.
      */
     public class CustomSubjectsAdapter extends BaseAdapter {
@@ -266,19 +273,18 @@ public class ExamTitle extends AppCompatActivity {
             // The font is loaded from assets again on every row draw.
             title.setTypeface(custom_font);
 
-            // Read on every draw. With three rows on screen, the table is emptied and a question
-            // download is queued at least three times.
+            // Read on every draw, while the table is emptied and the questions are downloaded only
+            // for the first row drawn.
             cusor_size = mCursor.getCount();
 
             // clear stored questions and download them again
-            if (cusor_size != 0){
+            if (cusor_size != 0 && !questions_queued){
                 // Both branches empty the table and then refetch, so the count does not change the
-                // outcome. Every drawn row queues its own download, so each download empties the
-                // table again before its inserts, and the last one to land is the set kept.
+                // outcome. The download empties the table again before its inserts.
                 db.execSQL("delete from " + databaseHelper.TABLE_NAME);
                 test_save();
 
-            }else {
+            }else if (!questions_queued) {
                 db.execSQL("delete from " + databaseHelper.TABLE_NAME);
                 test_save();
             }
@@ -324,8 +330,8 @@ public class ExamTitle extends AppCompatActivity {
 
     //get api data
     public void examtitle(){
-        // A new request queue is created on each call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // The screen's request queue, which test_save uses too.
+        queue = Volley.newRequestQueue(this);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONArray>() {
 
@@ -357,8 +363,11 @@ public class ExamTitle extends AppCompatActivity {
                             }
                         }
                         // Redraws the list, which calls getView and so starts the question
-                        // download.
+                        // download. With no title to list, the empty-list dialog says so.
                         adapter.notifyDataSetChanged();
+                        if (category_list.isEmpty()) {
+                            showerror();
+                        }
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -383,7 +392,7 @@ public class ExamTitle extends AppCompatActivity {
         // Looks up the loading view again and shows it for this download.
         kk = (GifImageView)findViewById(R.id.picsss);
         kk.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        questions_queued = true;
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url_exam, null,
                 new Response.Listener<JSONArray>() {
 
@@ -426,9 +435,11 @@ public class ExamTitle extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the table stays empty, because getView already ran the delete.
+                // On failure the table stays empty, because getView already ran the delete, and
+                // the list stays hidden, so the empty-list dialog closes the screen.
                 kk.setVisibility(View.INVISIBLE);
                 Toast.makeText(ExamTitle.this, "Error,Try Again", Toast.LENGTH_SHORT).show();
+                showerror();
             }
         });
 

@@ -12,6 +12,10 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import quizhost.QuizHost;
@@ -50,20 +57,31 @@ public class ExamTitleTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.class_gridview)).getText().toString();
     }
 
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher).count();
+    }
+
     @Test
     public void listsTheActiveTitlesAndStoresTheirQuestionSetOnce() throws Exception {
-        ExamTitle screen = Robolectric.setupActivity(ExamTitle.class);
-        ListView list = listedTitles(screen);
+        long dispatchersBefore = dispatchers();
+        ActivityController<ExamTitle> screen = Robolectric.buildActivity(ExamTitle.class).setup();
+        ListView list = listedTitles(screen.get());
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Fluid Properties Test", title(list, 0));
         assertEquals("Hydrostatics Test", title(list, 1));
         Waits.until(() -> store.getProfilesCount() == 5);
-        // Both rows' downloads have landed once this has run for a second.
+        // Drawing a row again keeps the stored set, and no other download lands.
+        list.getAdapter().getView(0, null, list);
+        assertEquals(5, store.getProfilesCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, store.getProfilesCount());
         assertEquals("Which property of a fluid resists shear?", store.getAllUser().get(0).getQuestion());
+        // Leaving the screen stops its downloads' threads.
+        screen.destroy();
+        Waits.until(() -> dispatchers() == dispatchersBefore);
     }
 
     @Test
@@ -89,6 +107,33 @@ public class ExamTitleTest {
             assertTrue(screen.isFinishing());
         } finally {
             host = new QuizHost();
+        }
+    }
+
+    @Test
+    public void anEmptyTitleListOrAFailedQuestionDownloadAlsoShowsTheEmptyDialog() throws Exception {
+        String oneTitle = "[{\"Status\": 1, \"QuesID\": \"6\", \"ClassID\": \"1\", \"SubjectID\": \"5\","
+                + " \"ChapterID\": \"14\", \"ExamTitle\": \"Hydrostatics Test\"}]";
+        for (String titles : new String[]{"[]", oneTitle}) {
+            host.stop();
+            // Serves these titles in the host's place; the question request finds nothing.
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            server.createContext("/api/exam_title.php", exchange -> {
+                byte[] body = titles.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+            ShadowAlertDialog.reset();
+            try {
+                Robolectric.setupActivity(ExamTitle.class);
+                AlertDialog dialog = Waits.until(ShadowAlertDialog::getLatestAlertDialog);
+                assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Its Look like Empty"));
+            } finally {
+                server.stop(0);
+                host = new QuizHost();
+            }
         }
     }
 
