@@ -70,6 +70,7 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
         // questions in the quiz just taken.
         mCursor = db.rawQuery("SELECT * FROM Quizapp", null);
         int count = mCursor.getCount();
+        mCursor.close();
         SharedPreferences sfp = PreferenceManager.getDefaultSharedPreferences(this);
         // The right-answer count comes in as a string saved in default preferences; an empty or
         // non-numeric value makes parseInt throw and the screen fails to open.
@@ -155,8 +156,8 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
      */
     private void addData() {
         ArrayList<Entry> ticks=new ArrayList<>();
-        ticks.add(new Entry(right_ans_count,1));
-        ticks.add(new Entry(wrong_answer_int,2));
+        ticks.add(new Entry(right_ans_count,0));
+        ticks.add(new Entry(wrong_answer_int,1));
 
         // The labels are matched to the entries by list position, so their order must stay the
         // same as the order of the ticks.
