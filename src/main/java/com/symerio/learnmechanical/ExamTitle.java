@@ -107,17 +107,17 @@ public class ExamTitle extends AppCompatActivity {
         mCursor = db.rawQuery("SELECT * FROM " + databaseHelper.TABLE_NAME, null);
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(ExamTitle.this);
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         adapter = new CustomSubjectsAdapter(ExamTitle.this, category_list);
         listview.setAdapter(adapter);
-        kk = (GifImageView)findViewById(R.id.picsss);
+        kk = findViewById(R.id.picsss);
         // The loading animation stays visible until the title or question request answers.
         kk.setVisibility(View.VISIBLE);
 
 
         MobileAds.initialize(ExamTitle.this,
                 "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -256,8 +256,8 @@ public class ExamTitle extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.activity_examtitle, null);
             }
 
-            TextView title = (TextView) convertView.findViewById(R.id.class_gridview);
-            CardView cat_img = (CardView) convertView.findViewById(R.id.class_img);
+            TextView title = convertView.findViewById(R.id.class_gridview);
+            CardView cat_img = convertView.findViewById(R.id.class_img);
 
             // getting exam data for the row
             final Category m = grocery_items.get(position);
@@ -390,7 +390,7 @@ public class ExamTitle extends AppCompatActivity {
     //get api data
     public void test_save(){
         // Looks up the loading view again and shows it for this download.
-        kk = (GifImageView)findViewById(R.id.picsss);
+        kk = findViewById(R.id.picsss);
         kk.setVisibility(View.VISIBLE);
         questions_queued = true;
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url_exam, null,

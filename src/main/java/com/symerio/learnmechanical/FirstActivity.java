@@ -19,8 +19,8 @@ public class FirstActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
 
-        Button exams = (Button) findViewById(R.id.open_exams);
-        Button fluids = (Button) findViewById(R.id.open_fluids);
+        Button exams = findViewById(R.id.open_exams);
+        Button fluids = findViewById(R.id.open_fluids);
         exams.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

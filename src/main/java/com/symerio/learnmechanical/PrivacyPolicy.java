@@ -21,10 +21,10 @@ public class PrivacyPolicy extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
-        WebView webView = (WebView) findViewById(R.id.webs);
-        Button i_aggree = (Button) findViewById(R.id.i_agree);
+        WebView webView = findViewById(R.id.webs);
+        Button i_aggree = findViewById(R.id.i_agree);
         webView.loadUrl("file:///android_asset/privicy.html");
 
         SharedPreferences preferences = getSharedPreferences("PrivacyPolicy", 0);

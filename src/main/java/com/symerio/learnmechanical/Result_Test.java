@@ -76,10 +76,10 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
         // non-numeric value makes parseInt throw and the screen fails to open.
         right_answer=sfp.getString("UserAnswer","");
         right_ans_count=Integer.parseInt(right_answer);
-        mChart = (PieChart)findViewById(R.id.barchart);
-        c_next=(CardView)findViewById(R.id.delete_database);
-        c_quit=(CardView)findViewById(R.id.quit_delete_database);
-        c_ratings=(CardView)findViewById(R.id.rating_delete_database);
+        mChart = findViewById(R.id.barchart);
+        c_next=findViewById(R.id.delete_database);
+        c_quit=findViewById(R.id.quit_delete_database);
+        c_ratings=findViewById(R.id.rating_delete_database);
 
 
         c_next.setOnClickListener(this);
@@ -101,10 +101,10 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
             yourmarks=Integer.parseInt(real_record);
 
 
-            TextView  r_ans=(TextView) findViewById(R.id.right_answer_counts);
-            TextView w_ans=(TextView) findViewById(R.id.wrong_answer_counts);
-            TextView t_ques=(TextView) findViewById(R.id.total_question_result);
-            TextView  total_score=(TextView)findViewById(R.id.total_score);
+            TextView  r_ans=findViewById(R.id.right_answer_counts);
+            TextView w_ans=findViewById(R.id.wrong_answer_counts);
+            TextView t_ques=findViewById(R.id.total_question_result);
+            TextView  total_score=findViewById(R.id.total_score);
 
             Typeface quizaap_fair = Typeface.createFromAsset(getAssets(),  "fonts/play_fair_regular.otf");
             t_ques.setTypeface(quizaap_fair);

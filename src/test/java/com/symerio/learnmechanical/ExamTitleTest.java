@@ -48,7 +48,7 @@ public class ExamTitleTest {
     }
 
     private static ListView listedTitles(ExamTitle screen) throws Exception {
-        final ListView list = (ListView) screen.findViewById(R.id.listview);
+        final ListView list = screen.findViewById(R.id.listview);
         Waits.until(() -> list.getChildCount() == 2);
         return list;
     }

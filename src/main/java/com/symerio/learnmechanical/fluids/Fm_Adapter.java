@@ -51,8 +51,8 @@ public class Fm_Adapter extends RecyclerView.Adapter<Fm_Adapter.ViewHolder>{
         RelativeLayout ls;
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_country= (TextView)itemView.findViewById(R.id.tv_country);
-            ls=(RelativeLayout) itemView.findViewById(R.id.linear_card);
+            tv_country= itemView.findViewById(R.id.tv_country);
+            ls=itemView.findViewById(R.id.linear_card);
             ls.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,7 +30,7 @@ public class Fm_Main extends AppCompatActivity {
         initViews();
 
         MobileAds.initialize(this,  "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -63,7 +63,7 @@ public class Fm_Main extends AppCompatActivity {
         });
     }
     private void initViews() {
-        RecyclerView recyclerView = (RecyclerView)
+        RecyclerView recyclerView =
                 findViewById(R.id.card_recycler_view);
         // Gives the list a fixed size, which is correct here because the list is built once and
         // never changes.

@@ -22,7 +22,7 @@ public abstract class Fm_Topic extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fm_topic);
         setTitle(getResources().getStringArray(R.array.fluid_titles)[position]);
-        TextView text = (TextView) findViewById(R.id.topic_text);
+        TextView text = findViewById(R.id.topic_text);
         text.setText(getResources().getStringArray(R.array.fluid_texts)[position]);
     }
 }

@@ -23,13 +23,13 @@ public class Fm_MainTest {
     private static TextView row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return (TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_country);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_country);
     }
 
     @Test
     public void listsTheTwentyTopicsAndEachRowOpensItsPage() {
         Fm_Main main = Robolectric.setupActivity(Fm_Main.class);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.card_recycler_view);
+        RecyclerView list = main.findViewById(R.id.card_recycler_view);
         String[] titles = main.getResources().getStringArray(R.array.fluid_titles);
         String[] texts = main.getResources().getStringArray(R.array.fluid_texts);
         assertEquals(20, list.getAdapter().getItemCount());
