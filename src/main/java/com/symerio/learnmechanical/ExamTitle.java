@@ -153,7 +153,6 @@ public class ExamTitle extends AppCompatActivity {
         // thread after onCreate has returned.
         examtitle();
         db = databaseHelper.getReadableDatabase();
-        boolean isOpen = db.isOpen();
         // Replaces the earlier cursor, so from here on mCursor points at this second query.
         mCursor.close();
         mCursor = db.rawQuery("SELECT * FROM " + databaseHelper.TABLE_NAME, null);

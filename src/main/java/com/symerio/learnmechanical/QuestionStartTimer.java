@@ -102,7 +102,6 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
         c4.setOnClickListener(this);
         next_ques.setOnClickListener(this);
         submit_test.setOnClickListener(this);
-        db.isOpen();
         // The timer starts before the first question is loaded. It relies on progressBarCircle and
         // textViewTime already being bound above.
         startStop();
@@ -150,7 +149,6 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
      */
     public void datacall(int position) {
             db = databaseHelper.getReadableDatabase();
-            db.isOpen();
             mCursor.close();
             mCursor = db.rawQuery("SELECT * FROM " + "Quizapp", null);
             cusor_size = mCursor.getCount();
@@ -407,11 +405,9 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
             case R.id.test_submit:
                 stopCountDownTimer();
                 db = databaseHelper.getReadableDatabase();
-                db.isOpen();
                 // The score is stored as a string under "UserAnswer". apply() runs before the
                 // activity finishes, so Result_Test can read it.
-                String json = String.valueOf(user_answer);
-                editor.putString("UserAnswer",json);
+                editor.putString("UserAnswer",String.valueOf(user_answer));
                 editor.apply();
                 finish();
                 Intent intent = new Intent(QuestionStartTimer.this, Result_Test.class);
@@ -495,11 +491,10 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
      * larger units already shown, e.g. 25000 ms gives "00:00:25" and 3725000 ms gives "01:02:05".
      */
     private String hmsTimeFormatter(long milliSeconds) {
-        String hms = String.format("%02d:%02d:%02d",
+        return String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(milliSeconds),
                 TimeUnit.MILLISECONDS.toMinutes(milliSeconds) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(milliSeconds)),
                 TimeUnit.MILLISECONDS.toSeconds(milliSeconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliSeconds)));
-        return hms;
     }
     /**
      * Advances to the next question when time runs out. It keeps the same counters and the same
@@ -514,8 +509,7 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
         reset();
         Click_Count++;
         quest_no++;
-        String no = String.valueOf(quest_no);
-        numbers.setText(no);
+        numbers.setText(String.valueOf(quest_no));
         btn_count = 0;
         c1.setEnabled(true);
         c2.setEnabled(true);
@@ -556,7 +550,6 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
                     public void onClick(DialogInterface dialog, int which) {
                         databaseHelper = new DatabseHelperQuiz(QuestionStartTimer.this);
                         db = databaseHelper.getReadableDatabase();
-                        db.isOpen();
                         // Confirming removes every row from Quizapp, not just the current
                         // question. The test cannot be resumed afterwards.
                         db.execSQL("delete from Quizapp");

@@ -62,9 +62,6 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
         setTitle("Result Card");
         databaseHelper = new DatabseHelperQuiz(this);
         db=databaseHelper.getReadableDatabase();
-        if(db.isOpen()){
-
-        }
         kk=findViewById(R.id.picsss);
         // Every row in Quizapp counts as one question asked, so count is the total number of
         // questions in the quiz just taken.
@@ -114,8 +111,6 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
             // weighted marks.
             r_ans.setText(right_answer);
             w_ans.setText(wrong_answer);
-            Float right=Float.valueOf(right_ans_count);
-            Float wrong=Float.valueOf(wrong_answer);
 
             total_score.setText("Total Score : "+real_record);
             // The title that ExamTitle stored when the exam was tapped goes with the score.
@@ -197,9 +192,6 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
                 // Opens a new helper and database handle again before deleting.
                 databaseHelper = new DatabseHelperQuiz(this);
                 db=databaseHelper.getReadableDatabase();
-                if(db.isOpen()){
-
-                }
                 db.execSQL("delete from Quizapp");
                 Toast.makeText(this,"delete",Toast.LENGTH_SHORT).show();
                 finish();

@@ -22,9 +22,6 @@ public class Fm_Adapter extends RecyclerView.Adapter<Fm_Adapter.ViewHolder>{
     Context context;
     public Fm_Adapter(ArrayList<String> arrayList) {
         this.countries = arrayList;
-        // Assigns the field to itself, so context stays null; the click handler uses the view's
-        // own context.
-        context=context;
     }
 
     @Override
