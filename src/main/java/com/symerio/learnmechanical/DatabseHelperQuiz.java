@@ -26,7 +26,7 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
      */
     public static final String DATABASE_NAME = "MYQUIZAPP.DB";
     private static final int DATABASE_VERSION = 1;
-    private String DROP_USER_TABLE ="DROP TABLE IF EXISTS "+TABLE_NAME;
+    private String DROP_QUIZ_TABLE ="DROP TABLE IF EXISTS "+TABLE_NAME;
    public static final String TABLE_NAME="Quizapp";
     public static final String _ID="id";
     public static final String QUESTION="question";
@@ -42,7 +42,7 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
      * Schema: SQLite assigns id. The question text, question id, four options and answer are
      * required, while total_question and user_answer may stay null.
      */
-    private static final String CREATE_USER_TABLE = "create table "+TABLE_NAME+"("
+    private static final String CREATE_QUIZ_TABLE = "create table "+TABLE_NAME+"("
             + _ID +" INTEGER PRIMARY KEY AUTOINCREMENT, "
             + QUESTION +" TEXT NOT NULL, "
             + QUESTIONID +" TEXT NOT NULL, "
@@ -66,11 +66,11 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // Runs only when the database file does not exist yet.
-        sqLiteDatabase.execSQL(CREATE_USER_TABLE);
+        sqLiteDatabase.execSQL(CREATE_QUIZ_TABLE);
     }
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-       sqLiteDatabase.execSQL(DROP_USER_TABLE);
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+       sqLiteDatabase.execSQL(DROP_QUIZ_TABLE);
        onCreate(sqLiteDatabase);
     }
 
@@ -103,15 +103,15 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
     }
 
 
-    public void add_user_answer(String total_ques){
+    public void add_user_answer(String user_answer){
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentvalues = new ContentValues();
-        contentvalues.put(USER_ANSWER,total_ques);
+        contentvalues.put(USER_ANSWER,user_answer);
         // Every stored question is updated, and the number of changed rows is not returned.
         sqLiteDatabase.update(TABLE_NAME, contentvalues,null,null);
         sqLiteDatabase.close();
     }
-    public List<Quiz_Model> getAllUser() {
+    public List<Quiz_Model> getAllQuestions() {
         // array of columns to fetch
         String[] columns = {
                 _ID,
@@ -163,7 +163,7 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
     /**
      * This method is to update a quiz record
      */
-    public void updateUser(Quiz_Model quiz_model) {
+    public void updateQuestion(Quiz_Model quiz_model) {
         // Finds the row by getId and overwrites all seven text columns from the model; an id that
         // matches no row changes nothing.
         SQLiteDatabase db = this.getWritableDatabase();
@@ -183,7 +183,7 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
     /**
      * This method is to delete a quiz record
      */
-    public void deleteUser(Quiz_Model quiz_model) {
+    public void deleteQuestion(Quiz_Model quiz_model) {
         // Only the model's id is used to pick the row; its other fields are ignored.
         SQLiteDatabase db = this.getWritableDatabase();
         // delete record by id
@@ -193,10 +193,10 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
     }
 
     /**
-     * The argument is compared with the id column, whatever its name suggests: checkUser("3") is
-     * true only when a row with id 3 exists.
+     * The argument is compared with the id column: checkQuestion("3") is true only when a row with
+     * id 3 exists.
      */
-    public boolean checkUser(String question) {
+    public boolean checkQuestion(String id) {
 
         // array of columns to fetch
         String[] columns = {
@@ -207,7 +207,7 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
         String selection = _ID + " = ?";
 
         // selection argument
-        String[] selectionArgs = {question};
+        String[] selectionArgs = {id};
 
         // query table with condition
         Cursor cursor = db.query(TABLE_NAME, //Table to query
@@ -230,10 +230,10 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the same rows as getAllUser in a raw List, but reads each column by position instead
+     * Returns the same rows as getAllQuestions in a raw List, but reads each column by position instead
      * of by name.
      */
-    public List getAllMovies() {
+    public List getAllQuestionsRaw() {
         List list = new ArrayList();
         SQLiteDatabase db = this.getReadableDatabase();
         String sql = "SELECT * FROM " + TABLE_NAME+" ORDER BY "+_ID;
@@ -258,7 +258,7 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
         return list;
     }
 
-    public long getProfilesCount() {
+    public long getQuestionCount() {
         SQLiteDatabase db = this.getReadableDatabase();
         // Returns the number of rows in the table, which is zero for an empty table.
         long cnt  = DatabaseUtils.queryNumEntries(db, TABLE_NAME);

@@ -162,7 +162,7 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
             if (mCursor.getCount() != 0) {
                 if (mCursor.moveToPosition(position)) {
                     rowExists = true;
-                    databaseHelper.getAllMovies();
+                    databaseHelper.getAllQuestionsRaw();
                     exam_title_str = mCursor.getString(mCursor.getColumnIndex("question"));
                     opt1_str = mCursor.getString(mCursor.getColumnIndex("option1"));
                     opt2_str = mCursor.getString(mCursor.getColumnIndex("option2"));

@@ -46,35 +46,35 @@ public class DatabseHelperQuizTest {
     public void storesQuestionsAndChangesOnlyTheRowOfAnId() {
         store.add_record(question("61", "Which property resists shear?", "Viscosity", "a", "b", "c", "d"));
         store.add_record(question("62", "Whose law?", "Pascal", "e", "f", "g", "h"));
-        for (List<?> rows : new List<?>[]{store.getAllUser(), store.getAllMovies()}) {
+        for (List<?> rows : new List<?>[]{store.getAllQuestions(), store.getAllQuestionsRaw()}) {
             assertEquals(2, rows.size());
             assertQuestion(rows.get(0), 1, "61", "Which property resists shear?", "Viscosity", "a", "b", "c", "d");
             assertQuestion(rows.get(1), 2, "62", "Whose law?", "Pascal", "e", "f", "g", "h");
         }
-        assertTrue(store.checkUser("2"));
-        assertFalse(store.checkUser("3"));
-        assertEquals(2, store.getProfilesCount());
+        assertTrue(store.checkQuestion("2"));
+        assertFalse(store.checkQuestion("3"));
+        assertEquals(2, store.getQuestionCount());
 
         Quiz_Model changed = question("72", "Whose principle?", "Archimedes", "i", "j", "k", "l");
         changed.setId(2);
-        store.updateUser(changed);
-        List<Quiz_Model> rows = store.getAllUser();
+        store.updateQuestion(changed);
+        List<Quiz_Model> rows = store.getAllQuestions();
         assertQuestion(rows.get(0), 1, "61", "Which property resists shear?", "Viscosity", "a", "b", "c", "d");
         assertQuestion(rows.get(1), 2, "72", "Whose principle?", "Archimedes", "i", "j", "k", "l");
 
         Quiz_Model first = new Quiz_Model();
         first.setId(1);
-        store.deleteUser(first);
-        assertFalse(store.checkUser("1"));
-        assertEquals(1, store.getProfilesCount());
-        assertQuestion(store.getAllUser().get(0), 2, "72", "Whose principle?", "Archimedes", "i", "j", "k", "l");
+        store.deleteQuestion(first);
+        assertFalse(store.checkQuestion("1"));
+        assertEquals(1, store.getQuestionCount());
+        assertQuestion(store.getAllQuestions().get(0), 2, "72", "Whose principle?", "Archimedes", "i", "j", "k", "l");
     }
 
     @Test
     public void aQuestionLackingARequiredFieldIsNotStored() {
         store.add_record(question("61", null, "Viscosity", "a", "b", "c", "d"));
         store.add_record(new Quiz_Model());
-        assertEquals(0, store.getProfilesCount());
+        assertEquals(0, store.getQuestionCount());
     }
 
     @Test
@@ -83,7 +83,7 @@ public class DatabseHelperQuizTest {
         store.add_record(question("62", "Whose law?", "Pascal", "e", "f", "g", "h"));
         store.add_total_quest("2");
         store.add_user_answer("1");
-        assertEquals(2, store.getProfilesCount());
+        assertEquals(2, store.getQuestionCount());
         Cursor rows = store.getReadableDatabase().rawQuery("SELECT total_question, user_answer FROM Quizapp", null);
         while (rows.moveToNext()) {
             assertEquals("2", rows.getString(0));
@@ -96,8 +96,8 @@ public class DatabseHelperQuizTest {
     public void anUpgradeRebuildsAnEmptyTable() {
         store.add_record(question("61", "Which property resists shear?", "Viscosity", "a", "b", "c", "d"));
         store.onUpgrade(store.getWritableDatabase(), 1, 2);
-        assertEquals(0, store.getProfilesCount());
+        assertEquals(0, store.getQuestionCount());
         store.add_record(question("62", "Whose law?", "Pascal", "e", "f", "g", "h"));
-        assertEquals("Whose law?", store.getAllUser().get(0).getQuestion());
+        assertEquals("Whose law?", store.getAllQuestions().get(0).getQuestion());
     }
 }

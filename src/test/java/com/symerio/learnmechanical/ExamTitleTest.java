@@ -70,15 +70,15 @@ public class ExamTitleTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Fluid Properties Test", title(list, 0));
         assertEquals("Hydrostatics Test", title(list, 1));
-        Waits.until(() -> store.getProfilesCount() == 5);
+        Waits.until(() -> store.getQuestionCount() == 5);
         // Drawing a row again keeps the stored set, and no other download lands.
         list.getAdapter().getView(0, null, list);
-        assertEquals(5, store.getProfilesCount());
+        assertEquals(5, store.getQuestionCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, store.getProfilesCount());
-        assertEquals("Which property of a fluid resists shear?", store.getAllUser().get(0).getQuestion());
+        assertEquals(5, store.getQuestionCount());
+        assertEquals("Which property of a fluid resists shear?", store.getAllQuestions().get(0).getQuestion());
         // Leaving the screen stops its downloads' threads.
         screen.destroy();
         Waits.until(() -> dispatchers() == dispatchersBefore);

@@ -94,7 +94,7 @@ public class QuestionStartTimerTest {
         quiz.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, store.getProfilesCount());
+        assertEquals(0, store.getQuestionCount());
         assertTrue(quiz.isFinishing());
         // The countdown ends with the test.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));

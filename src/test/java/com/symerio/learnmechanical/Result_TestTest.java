@@ -57,7 +57,7 @@ public class Result_TestTest {
         assertEquals("Thank you Guest, your -1 marks in Hydrostatics Test are saved", message);
 
         result.findViewById(R.id.delete_database).performClick();
-        assertEquals(0, store.getProfilesCount());
+        assertEquals(0, store.getQuestionCount());
         assertTrue(result.isFinishing());
     }
 
