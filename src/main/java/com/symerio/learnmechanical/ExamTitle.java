@@ -85,7 +85,7 @@ public class ExamTitle extends AppCompatActivity {
     int cusor_size;
     SQLiteDatabase db;
     DatabseHelperQuiz databaseHelper;
-    GifImageView kk;
+    GifImageView loading_gif;
     Context context;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
@@ -110,9 +110,9 @@ public class ExamTitle extends AppCompatActivity {
         listview = findViewById(R.id.listview);
         adapter = new CustomSubjectsAdapter(ExamTitle.this, category_list);
         listview.setAdapter(adapter);
-        kk = findViewById(R.id.picsss);
+        loading_gif = findViewById(R.id.picsss);
         // The loading animation stays visible until the title or question request answers.
-        kk.setVisibility(View.VISIBLE);
+        loading_gif.setVisibility(View.VISIBLE);
 
 
         MobileAds.initialize(ExamTitle.this,
@@ -337,7 +337,7 @@ public class ExamTitle extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         Log.d(TAG, response.toString());
-                        kk.setVisibility(View.INVISIBLE);
+                        loading_gif.setVisibility(View.INVISIBLE);
                         // The list is made visible again only in test_save's success handler.
                         listview.setVisibility(View.INVISIBLE);
                         for (int i=0; i < response.length(); i++) {
@@ -374,7 +374,7 @@ public class ExamTitle extends AppCompatActivity {
 
                 // Any request failure, not only an empty result, leads to the empty-list dialog
                 // that closes the screen.
-                kk.setVisibility(View.INVISIBLE);
+                loading_gif.setVisibility(View.INVISIBLE);
                 showerror();
             }
         });
@@ -389,15 +389,15 @@ public class ExamTitle extends AppCompatActivity {
     //get api data
     public void test_save(){
         // Looks up the loading view again and shows it for this download.
-        kk = findViewById(R.id.picsss);
-        kk.setVisibility(View.VISIBLE);
+        loading_gif = findViewById(R.id.picsss);
+        loading_gif.setVisibility(View.VISIBLE);
         questions_queued = true;
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url_exam, null,
                 new Response.Listener<JSONArray>() {
 
                     @Override
                     public void onResponse(JSONArray response) {
-                        kk.setVisibility(View.INVISIBLE);
+                        loading_gif.setVisibility(View.INVISIBLE);
                         listview.setVisibility(View.VISIBLE);
                         // Replaces whatever an earlier download of the set stored.
                         databaseHelper.getWritableDatabase().execSQL("delete from " + databaseHelper.TABLE_NAME);
@@ -436,7 +436,7 @@ public class ExamTitle extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // On failure the table stays empty, because getView already ran the delete, and
                 // the list stays hidden, so the empty-list dialog closes the screen.
-                kk.setVisibility(View.INVISIBLE);
+                loading_gif.setVisibility(View.INVISIBLE);
                 Toast.makeText(ExamTitle.this, "Error,Try Again", Toast.LENGTH_SHORT).show();
                 showerror();
             }

@@ -55,7 +55,7 @@ public class QuestionStartTimer extends AppCompatActivity implements View.OnClic
      * actually gets 25 seconds.
      */
     private long timeCountInMilliSeconds=1*60000;
-    GifImageView kk;
+    GifImageView loading_gif;
     private enum TimerStatus {
         STARTED,
         STOPPED

@@ -52,7 +52,7 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
     String result,nn=String.valueOf(1),urlss="https://www.scoreboard.example/ajax/API/geniusmarks.php?name=",namereal="Guest",titless;
     CardView c_next,c_quit,c_ratings;
     String message;
-    GifImageView kk;
+    GifImageView loading_gif;
 
 
     @Override
@@ -62,7 +62,7 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
         setTitle("Result Card");
         databaseHelper = new DatabseHelperQuiz(this);
         db=databaseHelper.getReadableDatabase();
-        kk=findViewById(R.id.picsss);
+        loading_gif=findViewById(R.id.picsss);
         // Every row in Quizapp counts as one question asked, so count is the total number of
         // questions in the quiz just taken.
         mCursor = db.rawQuery("SELECT * FROM Quizapp", null);
@@ -220,7 +220,7 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
          */
         public void resultstore()
     {
-       kk.setVisibility(View.VISIBLE);
+       loading_gif.setVisibility(View.VISIBLE);
 
         // Only newlines and spaces are removed or encoded; any other character is sent as it is in
         // the query string.
@@ -230,7 +230,7 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, urlss+s, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                kk.setVisibility(View.INVISIBLE);
+                loading_gif.setVisibility(View.INVISIBLE);
                 for(int i= 0;i<response.length();i++) {
                     try {
                         JSONObject jsonObject = response.getJSONObject(i);
@@ -250,7 +250,7 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
             public void onErrorResponse(VolleyError error) {
                 // On any network or parse error the loading gif is hidden and the user is asked to
                 // try again.
-                kk.setVisibility(View.INVISIBLE);
+                loading_gif.setVisibility(View.INVISIBLE);
                 Toast.makeText(Result_Test.this,"Error,Try Again",Toast.LENGTH_SHORT).show();
             }
         }
