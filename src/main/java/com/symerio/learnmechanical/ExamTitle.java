@@ -66,13 +66,13 @@ public class ExamTitle extends AppCompatActivity {
      * Title endpoint read by examtitle, also with fixed query parameters.
      */
     private static final String url = "http://quizhost.example/api/exam_title.php?Status=1&schoolID=1&subjectID=5&chapterID=14&classID=1";
-    String chapter_id,total_numvber;
+    String chapter_id,total_number;
     /**
      * Backing list shared by reference with the adapter. Only examtitle's response handler appends
      * to it, so notifyDataSetChanged must follow each batch.
      */
     private List<Category> category_list = new ArrayList<Category>();
-    String class_id,subject_id,int_subject_Id = "0";
+    String class_id,subject_id,ques_id = "0";
     String Status_s;
 
     ListView listview;
@@ -214,26 +214,26 @@ public class ExamTitle extends AppCompatActivity {
 
         private Activity activity;
         private LayoutInflater inflater;
-        private List<Category> grocery_items;
+        private List<Category> exam_titles;
 
 
         /**
          * Keeps the given list by reference, so rows that examtitle adds appear after
          * notifyDataSetChanged.
          */
-        public CustomSubjectsAdapter(Activity activity, List<Category> grocery_items) {
+        public CustomSubjectsAdapter(Activity activity, List<Category> exam_titles) {
             this.activity = activity;
-            this.grocery_items = grocery_items;
+            this.exam_titles = exam_titles;
         }
 
         @Override
         public int getCount() {
-            return grocery_items.size();
+            return exam_titles.size();
         }
 
         @Override
         public Object getItem(int location) {
-            return grocery_items.get(location);
+            return exam_titles.get(location);
         }
 
         @Override
@@ -259,11 +259,11 @@ public class ExamTitle extends AppCompatActivity {
             CardView cat_img = convertView.findViewById(R.id.class_img);
 
             // getting exam data for the row
-            final Category m = grocery_items.get(position);
+            final Category m = exam_titles.get(position);
 
             // Overwritten on every drawn row, so afterwards it holds the question id of the last
             // row drawn.
-            int_subject_Id = m.getQues_id();
+            ques_id = m.getQues_id();
 
 
 
@@ -429,7 +429,7 @@ public class ExamTitle extends AppCompatActivity {
                         }
                         // Counts every element received, including any skipped by a parse error:
                         // 10 elements with one bad row store "10" while only 9 rows are inserted.
-                        total_numvber = String.valueOf (response.length());
+                        total_number = String.valueOf (response.length());
                     }
                 }, new Response.ErrorListener() {
             @Override
