@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * List of fluid mechanics topic titles; tapping a row opens the activity for that row's position.
  */
 public class Fm_Adapter extends RecyclerView.Adapter<Fm_Adapter.ViewHolder>{
-    private ArrayList<String> countries;
+    private ArrayList<String> topics;
     Context context;
     public Fm_Adapter(ArrayList<String> arrayList) {
-        this.countries = arrayList;
+        this.topics = arrayList;
     }
 
     @Override
@@ -34,11 +34,11 @@ public class Fm_Adapter extends RecyclerView.Adapter<Fm_Adapter.ViewHolder>{
     }
     @Override
     public void onBindViewHolder(Fm_Adapter.ViewHolder holder, int position) {
-        holder.tv_country.setText(countries.get(position));
+        holder.tv_country.setText(topics.get(position));
     }
     @Override
     public int getItemCount() {
-        return countries.size();
+        return topics.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Screen listing the Fluid Mechanics topics, with a banner ad below the list.
  */
 public class Fm_Main extends AppCompatActivity {
-    private ArrayList countries;
+    private ArrayList topics;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,28 +73,28 @@ public class Fm_Main extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         // The order here decides which activity opens in Fm_Adapter's switch, so each title must
         // stay at its matching position.
-        countries = new ArrayList<>();
-        countries.add("Fluids Mechanics its Properties");
-        countries.add("Newtons Law of Viscosity");
-        countries.add("Newtonian and Non Newtonian Fluids");
-        countries.add("Forces in Static Fluids");
-        countries.add("Pascals Law for Pressure At A Point");
-        countries.add("Variation Of Pressure Vertically In A Fluid Under Gravity");
-        countries.add("General Equation For Variation Of Pressure In A Static Fluid");
-        countries.add("Pressure And Head");
-        countries.add("Pressure Measurement By Manometer");
-        countries.add("The U Tube Manometer");
-        countries.add("Measurement Of Pressure");
-        countries.add("Advances to the U tube manometer");
-        countries.add("Fluid pressure on a surface");
-        countries.add("Resultant Force and Centre of Pressure ");
-        countries.add("Submerged vertical surface Pressure ");
-        countries.add("Resultant force on a submerged curved surface.");
-        countries.add("Three dimensional flow");
-        countries.add("Discharge and mean velocity");
-        countries.add("Continuity");
-        countries.add("Pressure Head Velocity Head Potential Head and Total Head");
-        Fm_Adapter fm_adapter = new Fm_Adapter(countries);
+        topics = new ArrayList<>();
+        topics.add("Fluids Mechanics its Properties");
+        topics.add("Newtons Law of Viscosity");
+        topics.add("Newtonian and Non Newtonian Fluids");
+        topics.add("Forces in Static Fluids");
+        topics.add("Pascals Law for Pressure At A Point");
+        topics.add("Variation Of Pressure Vertically In A Fluid Under Gravity");
+        topics.add("General Equation For Variation Of Pressure In A Static Fluid");
+        topics.add("Pressure And Head");
+        topics.add("Pressure Measurement By Manometer");
+        topics.add("The U Tube Manometer");
+        topics.add("Measurement Of Pressure");
+        topics.add("Advances to the U tube manometer");
+        topics.add("Fluid pressure on a surface");
+        topics.add("Resultant Force and Centre of Pressure ");
+        topics.add("Submerged vertical surface Pressure ");
+        topics.add("Resultant force on a submerged curved surface.");
+        topics.add("Three dimensional flow");
+        topics.add("Discharge and mean velocity");
+        topics.add("Continuity");
+        topics.add("Pressure Head Velocity Head Potential Head and Total Head");
+        Fm_Adapter fm_adapter = new Fm_Adapter(topics);
         recyclerView.setAdapter(fm_adapter);
         // Only works out the tapped position and never uses it; returning false leaves every touch
         // for the rows' own click listeners.
