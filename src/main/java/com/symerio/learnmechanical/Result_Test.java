@@ -103,8 +103,8 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
             TextView t_ques=findViewById(R.id.total_question_result);
             TextView  total_score=findViewById(R.id.total_score);
 
-            Typeface quizaap_fair = Typeface.createFromAsset(getAssets(),  "fonts/play_fair_regular.otf");
-            t_ques.setTypeface(quizaap_fair);
+            Typeface font = Typeface.createFromAsset(getAssets(),  "fonts/play_fair_regular.otf");
+            t_ques.setTypeface(font);
 
             t_ques.setText("Total Question : "+String.valueOf(count));
             // The right and wrong labels show the raw counts, while the total score shows the
@@ -156,9 +156,9 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
 
         // The labels are matched to the entries by list position, so their order must stay the
         // same as the order of the ticks.
-        ArrayList<String> dateselct=new ArrayList<>();
-        dateselct.add("Right");
-        dateselct.add("Wrong");
+        ArrayList<String> labels=new ArrayList<>();
+        labels.add("Right");
+        labels.add("Wrong");
         PieDataSet dataSet = new PieDataSet(ticks, "");
         dataSet.setSliceSpace(7);
         dataSet.setSelectionShift(10);
@@ -170,7 +170,7 @@ public class Result_Test extends AppCompatActivity implements View.OnClickListen
             colors.add(c);
         colors.add(ColorTemplate.getHoloBlue());
         dataSet.setColors(colors);
-        PieData data=new PieData(dateselct,dataSet);
+        PieData data=new PieData(labels,dataSet);
         // for adding percentage sign data.
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(18);
