@@ -24,7 +24,7 @@ public class PrivacyPolicy extends Activity {
         Toolbar toolbar=findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
         WebView webView = findViewById(R.id.webs);
-        Button i_aggree = findViewById(R.id.i_agree);
+        Button i_agree = findViewById(R.id.i_agree);
         webView.loadUrl("file:///android_asset/privicy.html");
 
         SharedPreferences preferences = getSharedPreferences("PrivacyPolicy", 0);
@@ -34,7 +34,7 @@ public class PrivacyPolicy extends Activity {
             startActivity(intent);
             finish();
         }
-        i_aggree.setOnClickListener(new View.OnClickListener() {
+        i_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor = getSharedPreferences("PrivacyPolicy", 0).edit();
