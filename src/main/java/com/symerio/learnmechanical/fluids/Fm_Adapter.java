@@ -1,6 +1,5 @@
 package com.symerio.learnmechanical.fluids;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +18,6 @@ import java.util.ArrayList;
  */
 public class Fm_Adapter extends RecyclerView.Adapter<Fm_Adapter.ViewHolder>{
     private ArrayList<String> topics;
-    Context context;
     public Fm_Adapter(ArrayList<String> arrayList) {
         this.topics = arrayList;
     }
