@@ -230,8 +230,8 @@ public class DatabseHelperQuiz extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the same rows as getAllQuestions in a raw List, but reads each column by position instead
-     * of by name.
+     * Returns the same rows as getAllQuestions in a raw List, but reads each column by position
+     * instead of by name.
      */
     public List getAllQuestionsRaw() {
         List list = new ArrayList();
